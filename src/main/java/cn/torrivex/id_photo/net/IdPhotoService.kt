@@ -161,7 +161,7 @@ interface IdPhotoService {
                 with(Retrofit.Builder()) {
                     // The trailing slash is required. Endpoint paths have no leading slash, so
                     // they resolve under api/.
-                    baseUrl("https://app-server.example/api/")
+                    baseUrl(System.getProperty("idphoto.server", "https://app-server.example/api/"))
                     client(client)
                     addConverterFactory(GsonConverterFactory.create(gson))
                     build()

@@ -15,7 +15,7 @@ import com.ss.bduploader.BDUploadUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var navController: NavController
     private var beforeTime: Long = 0 // 点击返回的起始时间

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
-import cn.torrivex.id_photo.base.ui.BaseFragment
+import cn.torrivex.id_photo.base.BaseFragment
 import cn.torrivex.id_photo.databinding.FragmentCameraBinding
 import cn.torrivex.id_photo.util.StatusBarUtils
 import com.umeng.analytics.MobclickAgent

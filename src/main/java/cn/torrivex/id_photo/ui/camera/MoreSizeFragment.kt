@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 更多尺寸页面，显示可选的证件照尺寸列表，点击后以对应宽高比进入拍照页面
  */
 @AndroidEntryPoint
-class MoreSizeFragment : Fragment() {
+class MoreSizeFragment : Hilt_MoreSizeFragment() {
 
     private lateinit var binding: FragmentMoreSizeBinding
     private val cameraViewModel by viewModels<CameraViewModel>()
@@ -99,14 +99,14 @@ class MoreSizeFragment : Fragment() {
         cameraViewModel.loadState.observe(
             requireActivity(),
             ListObserver(
-                requireContext(),
-                pageGot = {
+                context = requireContext(),
+                getRequestPage = {
                     cameraViewModel.paramSizePage
                 },
-                pageSet = {
+                setRequestPage = {
                     page = it
                 },
-                listGot = {
+                getListLiveDataValue = {
                     cameraViewModel.sizeList.value
                 },
                 adapter = sizeAdapter

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.navigation.findNavController
 import cn.torrivex.id_photo.R
-import cn.torrivex.id_photo.base.ui.BaseFragment
+import cn.torrivex.id_photo.base.BaseFragment
 import cn.torrivex.id_photo.databinding.FragmentH5Binding
 import cn.torrivex.id_photo.util.StatusBarUtils
 import com.just.agentweb.AgentWeb

@@ -58,7 +58,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 )
             } else if (it.id == R.id.iv_size3) {
                 val photoDetailBundle = bundleOf(
-                    "photoMm" to "33x48mm", "photoPx" to "260x378px",
+                    "photoMm" to "33x48mm", "photoPx" to "390x567px",
                     "photoDpi" to "300dpi", "photoSize" to 2
                 )
                 findNavController().navigate(
@@ -66,7 +66,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 )
             } else if (it.id == R.id.iv_size4) {
                 val photoDetailBundle = bundleOf(
-                    "photoMm" to "22x32mm", "photoPx" to "390x567px",
+                    "photoMm" to "22x32mm", "photoPx" to "260x378px",
                     "photoDpi" to "300dpi", "photoSize" to 3
                 )
                 findNavController().navigate(

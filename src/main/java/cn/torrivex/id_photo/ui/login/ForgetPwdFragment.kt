@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForgetPwdFragment : BaseFragment() {
+class ForgetPwdFragment : Hilt_ForgetPwdFragment() {
 
     // viewBinding
     private lateinit var binding: FragmentForgetPwdBinding

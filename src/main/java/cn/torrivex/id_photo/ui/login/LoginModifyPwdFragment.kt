@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginModifyPwdFragment : BaseFragment() {
+class LoginModifyPwdFragment : Hilt_LoginModifyPwdFragment() {
 
     private lateinit var binding: FragmentLoginModifyPwdBinding
     private val userViewModel: UserViewModel by viewModels()

@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginPwdFragment : BaseFragment() {
+class LoginPwdFragment : Hilt_LoginPwdFragment() {
     private lateinit var binding: FragmentLoginPwdBinding
     private var isVisiblePwd = false
     private val userViewModel: UserViewModel by viewModels()

@@ -177,7 +177,7 @@ class AccountSafeFragment : Hilt_AccountSafeFragment() {
             data?.data?.also { uri ->
                 // 通过工具方法获取文件路径
                 val filePath = getFilePathFromUri(requireContext(), uri)
-                userViewModel.loadState.observe(viewLifecycleOwner, LoadingObserver(requireContext(), getDialog(), "上传中..."))
+                userViewModel.loadState.observe(viewLifecycleOwner, LoadingObserver(requireContext(), dialog, "上传中..."))
                 filePath?.let {
                     // The local file is previewed immediately, before the upload result arrives.
                     Glide.with(this).load(it).circleCrop().into(binding.ivPhoto)

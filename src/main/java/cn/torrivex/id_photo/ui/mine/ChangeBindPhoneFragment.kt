@@ -17,7 +17,7 @@ import cn.torrivex.id_photo.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangeBindPhoneFragment : BaseFragment() {
+class ChangeBindPhoneFragment : Hilt_ChangeBindPhoneFragment() {
 
     private lateinit var binding: FragmentChangeBindPhoneBinding
 

@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FeedbackFragment : Fragment() {
+class FeedbackFragment : Hilt_FeedbackFragment() {
 
     private lateinit var binding: FragmentFeedbackBinding
     private val userViewModel: UserViewModel by viewModels()

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import cn.torrivex.id_photo.R
+import cn.torrivex.id_photo.base.BaseFragment
 import cn.torrivex.id_photo.base.vm.LoadingObserver
 import cn.torrivex.id_photo.databinding.FragmentMineBinding
 import cn.torrivex.id_photo.util.showToast
@@ -21,7 +22,7 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MineFragment : BaseFragment() {
+class MineFragment : Hilt_MineFragment() {
     private lateinit var binding: FragmentMineBinding
 
     private val userViewModel: UserViewModel by viewModels()
@@ -53,7 +54,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun initData() {
-        userViewModel.getUser()
+        userViewModel.getUser_2()
         userViewModel.loadState.observe(viewLifecycleOwner, LoadingObserver(requireContext(), dialog, "加载中..."))
 
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. A null user
@@ -105,7 +106,7 @@ class MineFragment : BaseFragment() {
         super.onResume()
         // Refetches each time the page returns to the foreground, so changes made on other screens
         // appear here; on first display this follows the call in initData.
-        userViewModel.getUser()
+        userViewModel.getUser_2()
         // 统计当前页面
         MobclickAgent.onPageStart("MineFragment")
     }

@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ModifyPwdFragment : BaseFragment() {
+class ModifyPwdFragment : Hilt_ModifyPwdFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,21 +145,21 @@ class ModifyPwdFragment : BaseFragment() {
     private fun initData() {
         // Loads the user so the current phone number can be shown.
         userViewModel.getUser_2()
-        userViewModel.getLoadState()
+        userViewModel.loadState
             .observe(viewLifecycleOwner, LoadingObserver(requireContext(), dialog, "加载中..."))
 
         // 观察 短信发送结果
-        userViewModel.getSendResult().observe(viewLifecycleOwner) {
+        userViewModel.sendResult.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), "发送成功", Toast.LENGTH_SHORT).show()
         }
 
         // 观察 用户信息
-        userViewModel.getUserInfo().observe(viewLifecycleOwner) {
+        userViewModel.userInfo.observe(viewLifecycleOwner) {
             binding.tvCurrentPhone.text = it?.phone
         }
 
         // 观察 验证结果
-        userViewModel.getVerifyResult().observe(viewLifecycleOwner) {
+        userViewModel.verifyResult.observe(viewLifecycleOwner) {
             // The emitted value is not inspected, so any emission moves the screen to the
             // new-password stage and the submit button switches to the other branch.
             isVerify = false
@@ -170,7 +170,7 @@ class ModifyPwdFragment : BaseFragment() {
         }
 
         // 修改密码结果
-        userViewModel.getModifyPwdResult().observe(viewLifecycleOwner) {
+        userViewModel.modifyPwdResult.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), "修改成功", Toast.LENGTH_SHORT).show()
             findNavController().navigateUp()
         }

@@ -15,7 +15,7 @@ import cn.torrivex.id_photo.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ModifyUserNameFragment : Fragment() {
+class ModifyUserNameFragment : Hilt_ModifyUserNameFragment() {
     private lateinit var binding: FragmentModifyUserNameBinding
     private var flag = false
     private val userViewModel: UserViewModel by viewModels()
@@ -54,7 +54,7 @@ class ModifyUserNameFragment : Fragment() {
             it.findNavController().navigateUp()
         }
 
-        userViewModel.user
+        userViewModel.getUser_2()
 
         binding.btnSave.setOnClickListener {
             // Save does nothing until the user observer below has run once, so the saved name and
@@ -77,14 +77,14 @@ class ModifyUserNameFragment : Fragment() {
     }
 
     private fun initData() {
-        val user = userViewModel.getUserInfo()
+        val user = userViewModel.userInfo
         user.observe(viewLifecycleOwner) {
             avatar = it?.avatar.toString()
             binding.etUserName.setText(it?.userName)
             flag = true
         }
 
-        val state = userViewModel.getEditState()
+        val state = userViewModel.editState
         // Every value this emits shows the success toast and leaves the screen.
         state.observe(viewLifecycleOwner) {
             showToast(this, "修改成功")

@@ -1,0 +1,14 @@
+package cn.torrivex.id_photo.base
+
+import android.content.Context
+
+object Constant {
+    /**
+     * Address of the user agreement (type 0) or the privacy policy (any other type), pages the
+     * app server serves under the same base address as IdPhotoService (setting idphoto.server).
+     */
+    fun getPrivacyOrAgreeUrl(context: Context, type: Int): String {
+        val base = System.getProperty("idphoto.server", "https://app-server.example/api/")
+        return if (type == 0) base + "pages/agreement" else base + "pages/privacy"
+    }
+}

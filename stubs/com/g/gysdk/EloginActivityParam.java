@@ -1,0 +1,73 @@
+// Stand-in for the one-click login SDK (com.g.gysdk): the app's own views the SDK drives for a login.
+package com.g.gysdk;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+public class EloginActivityParam {
+
+    /**
+     * Told of errors in the login UI (this stand-in raises none).
+     */
+    public interface UiErrorListener {
+        void onError(int errorCode);
+    }
+
+    Activity activity;
+    TextView numberTextview;
+    View loginButton;
+    CheckBox privacyCheckbox;
+    TextView privacyTextview;
+    UiErrorListener uiErrorListener;
+    View.OnClickListener loginOnClickListener;
+
+    public EloginActivityParam setActivity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    /**
+     * Once pre-login has succeeded the number is known, so the view shows it (masked) right away.
+     */
+    public EloginActivityParam setNumberTextview(TextView numberTextview) {
+        this.numberTextview = numberTextview;
+        if (GYManager.getInstance().isPreLoginResultValid()) {
+            numberTextview.setText(GYManager.maskedNumber());
+        }
+        return this;
+    }
+
+    public TextView getNumberTextview() {
+        return numberTextview;
+    }
+
+    public EloginActivityParam setLoginButton(View loginButton) {
+        this.loginButton = loginButton;
+        return this;
+    }
+
+    public EloginActivityParam setPrivacyCheckbox(CheckBox privacyCheckbox) {
+        this.privacyCheckbox = privacyCheckbox;
+        return this;
+    }
+
+    public EloginActivityParam setPrivacyTextview(TextView privacyTextview) {
+        this.privacyTextview = privacyTextview;
+        return this;
+    }
+
+    public EloginActivityParam setUiErrorListener(UiErrorListener uiErrorListener) {
+        this.uiErrorListener = uiErrorListener;
+        return this;
+    }
+
+    /**
+     * Runs first on a login-button click; if it throws, the login stops there.
+     */
+    public EloginActivityParam setLoginOnClickListener(View.OnClickListener loginOnClickListener) {
+        this.loginOnClickListener = loginOnClickListener;
+        return this;
+    }
+}
