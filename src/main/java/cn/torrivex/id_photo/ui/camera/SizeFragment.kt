@@ -101,12 +101,14 @@ class SizeFragment : Hilt_SizeFragment() {
             }
         }
 
-        // Every emission starts one upload of the image chosen in onActivityResult, with a fresh
-        // uploader each time. filePath is read when the emission arrives, so it must already hold
-        // the picked path.
+        // Each set of credentials uploads the image chosen in onActivityResult once, with a fresh
+        // uploader. filePath is cleared when the upload starts, so the last credentials handed to
+        // the view made again on coming back from the edit page upload nothing.
         cameraViewModel.hsAccessInfo.observe(viewLifecycleOwner){ info ->
+            if (filePath.isEmpty()) return@observe
             val bdImageXUploader = BDImageXUploader()
             bdImageXUploader.setFilePath(1, arrayOf(filePath))
+            filePath = ""
             bdImageXUploader.setTopAccessKey(info.accessKeyID)
             bdImageXUploader.setTopSecretKey(info.secretAccessKey)
             bdImageXUploader.setTopSessionToken(info.sessionToken)

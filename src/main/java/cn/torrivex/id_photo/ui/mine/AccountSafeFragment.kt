@@ -232,9 +232,11 @@ class AccountSafeFragment : Hilt_AccountSafeFragment() {
         userViewModel.uploadUrl.observe(viewLifecycleOwner) {
             userViewModel.editUserInfo(username, it)
         }
-        // Observed with the activity as owner. Logout and account destruction both end in
-        // clearUser, so both arrive here, clear every open activity and restart at MainActivity.
-        userViewModel.loginOutState.observe(requireActivity()) {
+        // Observed with the view as owner, so each new view of this page (back from a page it
+        // opened) replaces the observer instead of adding one more restart. Logout and account
+        // destruction both end in clearUser, so both arrive here, clear every open activity and
+        // restart at MainActivity.
+        userViewModel.loginOutState.observe(viewLifecycleOwner) {
             MyApplication.app.clearActivities()
             startActivity(Intent(requireActivity(), MainActivity::class.java))
         }
