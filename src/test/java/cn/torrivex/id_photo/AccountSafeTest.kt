@@ -103,7 +103,8 @@ class AccountSafeTest : AppTestBase() {
         type(R.id.et_code, server.lastCode(phone)!!)
         click(R.id.btn_submit)
         waitUntil("new phone field") { view<View>(R.id.et_phone).visibility == View.VISIBLE }
-        idleFor(60_000) // the get-code button counts down before it can send again
+        idleFor(61_000) // the get-code button counts down before it can send again
+        assertTrue(view<View>(R.id.get_code).isEnabled)
         type(R.id.et_phone, newPhone)
         click(R.id.get_code)
         waitUntil("code to the new phone") { server.lastCode(newPhone) != null }

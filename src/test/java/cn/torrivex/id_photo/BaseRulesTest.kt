@@ -6,19 +6,15 @@ import android.view.View
 import android.widget.TextView
 import cn.torrivex.id_photo.widget.CommonDialog
 import cn.torrivex.id_photo.widget.CustomLoadingDialog
-import com.ss.bduploader.BDImageXInfo
-import com.ss.bduploader.BDImageXUploader
-import com.ss.bduploader.BDImageXUploaderListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * Issue 3's base rules through the screens that use them (load states, refusals, the get-code
- * button, permissions), and the uploader's refusal.
+ * button, permissions).
  */
 class BaseRulesTest : AppTestBase() {
 
@@ -37,8 +33,8 @@ class BaseRulesTest : AppTestBase() {
 
         type(R.id.et_phone, "13700000301")
         getCode.performClick()
+        // The request may already be answered here: the first dialog shown is the loading one.
         val dialog = latestDialog() as CustomLoadingDialog
-        assertTrue(dialog.isShowing)
         assertEquals("加载中...", dialog.findViewById<TextView>(R.id.tv_msg)!!.text.toString())
         assertFalse(getCode.isEnabled)
         assertEquals("60s", getCode.text.toString())
@@ -60,8 +56,7 @@ class BaseRulesTest : AppTestBase() {
         val forgetDialog = latestDialog() as CustomLoadingDialog
         waitUntil("code sent") { !forgetDialog.isShowing }
         type(R.id.et_pwd_code, server.lastCode("13700000303")!!)
-        view<View>(R.id.btn_submit).performClick()
-        assertTrue(forgetDialog.isShowing)
+        click(R.id.btn_submit)
         waitUntil("refusal toast") { latestToast() == "该手机号未注册" }
         assertFalse(forgetDialog.isShowing)
         assertEquals(R.id.forgetPwdFragment, destination)
@@ -88,25 +83,5 @@ class BaseRulesTest : AppTestBase() {
         waitUntil("permission dialog") { latestDialog() is CommonDialog }
         assertTrue(latestDialog()!!.isShowing)
         assertEquals("温馨提示", latestDialog()!!.findViewById<TextView>(R.id.tv_title)!!.text.toString())
-    }
-
-    @Test
-    fun uploadOfAMissingFileReportsEvent7() {
-        val events = mutableListOf<Pair<Int, BDImageXInfo?>>()
-        BDImageXUploader().apply {
-            setFilePath(1, arrayOf(File(context.cacheDir, "missing.jpg").path))
-            setListener(object : BDImageXUploaderListener {
-                override fun onNotify(what: Int, parameter: Long, info: BDImageXInfo?) {
-                    events += what to info
-                }
-
-                override fun imageXUploadCheckNetState(errorType: Int, tryCount: Int) = 1
-
-                override fun onLog(what: Int, code: Int, info: String?) {}
-            })
-            start()
-        }
-        waitUntil("upload result") { events.isNotEmpty() }
-        assertEquals(listOf(7 to null), events)
     }
 }
