@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import cn.torrivex.id_photo.R
-import cn.torrivex.id_photo.base.BaseFragment
 import cn.torrivex.id_photo.base.vm.LoadingObserver
 import cn.torrivex.id_photo.databinding.FragmentMineBinding
 import cn.torrivex.id_photo.util.showToast
