@@ -8,18 +8,23 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
 
 public final class AppServer {
 
@@ -321,8 +326,12 @@ public final class AppServer {
                 if (key == null || !files.containsKey(key)) {
                     return fail(404, "图片不存在，处理失败");
                 }
+                byte[] png = cutOut(files.get(key).bytes);
+                if (png == null) {
+                    return fail(400, "图片无法识别，处理失败");
+                }
                 Map<String, String> matting = new HashMap<>();
-                matting.put("imageUrl", origin + "/files/" + key);
+                matting.put("imageUrl", origin + "/files/" + store(new Http.StoredFile(png, "image/png")));
                 return ok(matting);
             }
             default:
@@ -343,6 +352,61 @@ public final class AppServer {
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         return ok(store(new Http.StoredFile(body, type == null ? "application/octet-stream" : type)));
+    }
+
+    /**
+     * Cuts the person out of a photo taken against a plain wall: the pixels joined to the image's
+     * edges whose colour is close to the edges' mean colour become transparent. Returns a PNG, or
+     * null when the bytes are no image.
+     */
+    private static byte[] cutOut(byte[] photo) throws IOException {
+        BufferedImage source = ImageIO.read(new ByteArrayInputStream(photo));
+        if (source == null) {
+            return null;
+        }
+        int w = source.getWidth();
+        int h = source.getHeight();
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        image.getGraphics().drawImage(source, 0, 0, null);
+        long[] sum = new long[3];
+        int edgeCount = 0;
+        ArrayDeque<int[]> queue = new ArrayDeque<>();
+        for (int x = 0; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                    int rgb = image.getRGB(x, y);
+                    sum[0] += rgb >> 16 & 0xff;
+                    sum[1] += rgb >> 8 & 0xff;
+                    sum[2] += rgb & 0xff;
+                    edgeCount++;
+                    queue.add(new int[]{x, y});
+                }
+            }
+        }
+        int[] wall = {(int) (sum[0] / edgeCount), (int) (sum[1] / edgeCount), (int) (sum[2] / edgeCount)};
+        boolean[] seen = new boolean[w * h];
+        while (!queue.isEmpty()) {
+            int[] p = queue.poll();
+            int x = p[0];
+            int y = p[1];
+            if (x < 0 || y < 0 || x >= w || y >= h || seen[y * w + x]) {
+                continue;
+            }
+            seen[y * w + x] = true;
+            int rgb = image.getRGB(x, y);
+            if (Math.abs((rgb >> 16 & 0xff) - wall[0]) + Math.abs((rgb >> 8 & 0xff) - wall[1])
+                    + Math.abs((rgb & 0xff) - wall[2]) > 60) {
+                continue;
+            }
+            image.setRGB(x, y, 0);
+            queue.add(new int[]{x + 1, y});
+            queue.add(new int[]{x - 1, y});
+            queue.add(new int[]{x, y + 1});
+            queue.add(new int[]{x, y - 1});
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private Envelope sendCode(String phone) {

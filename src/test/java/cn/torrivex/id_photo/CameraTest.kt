@@ -78,6 +78,8 @@ class CameraTest : AppTestBase() {
         texture.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, 1080, 1920)
         idleFor(100)
         assertTrue(visible(R.id.frame_photo) && visible(R.id.frame_take_photo))
+        // Only the controls with a job show: no gallery button, no empty spinner.
+        assertFalse(view<View>(R.id.btn_image_select).isShown || view<View>(R.id.spinner).isShown)
         // With no open preview session the shutter reports a camera error.
         click(R.id.btn_capture)
         assertNotEquals(context.getString(R.string.camera_error), latestToast())

@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -61,7 +62,16 @@ class GalleryTest : AppTestBase() {
             put(MediaStore.Images.Media.DISPLAY_NAME, "portrait.jpg")
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         })!!
-        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        // A dark-blue figure against a plain light-grey wall, at 33x48.
+        val portrait = BufferedImage(330, 480, BufferedImage.TYPE_INT_RGB)
+        portrait.createGraphics().apply {
+            color = java.awt.Color(205, 205, 205)
+            fillRect(0, 0, 330, 480)
+            color = java.awt.Color(20, 30, 90)
+            fillOval(105, 60, 120, 150)
+            fillRect(65, 200, 200, 280)
+        }
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(portrait, "jpg", it) }.toByteArray()
         val path = resolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
         File(path).apply { parentFile!!.mkdirs() }.writeBytes(jpeg)
         pickedId = ContentUris.parseId(uri)
@@ -122,14 +132,14 @@ class GalleryTest : AppTestBase() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun editPageShowsMattingOffersNineColoursAndSavesWithTheBackground() {
         openSizePage("13700000033")
         pickImage()
         waitFor(R.id.modifyPhotoFragment)
         val photo = view<ImageView>(R.id.iv_photo)
-        // The stand-in's matting gives the uploaded 300x400 photo back.
         waitUntil("matting result shown") { photo.drawable != null }
-        assertEquals(0.75, photo.drawable.intrinsicWidth.toDouble() / photo.drawable.intrinsicHeight, 0.01)
+        assertEquals(330.0 / 480, photo.drawable.intrinsicWidth.toDouble() / photo.drawable.intrinsicHeight, 0.01)
 
         val colours = view<RecyclerView>(R.id.color_rv)
         waitUntil("colour list") { colours.adapter!!.itemCount == 9 }
@@ -137,8 +147,8 @@ class GalleryTest : AppTestBase() {
             listOf("#D1D1D1", "#E93425", "#428EDA", "#04BFF4", "#FFFFFF", "#F8BDB2", "#702C9B", "#F8BDB2", "#EEEB5E"),
             (colours.adapter as ColorAdapter).data.map { it.colorCode }
         )
-        colours.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(Color.parseColor("#E93425"), (photo.background as ColorDrawable).color)
+        colours.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(Color.parseColor("#428EDA"), (photo.background as ColorDrawable).color)
 
         // Robolectric's gallery provider numbers entries in turn but cannot open their files on this
         // JVM (java.io is not opened to it), so the streams of the next two entries are given here.
@@ -153,13 +163,23 @@ class GalleryTest : AppTestBase() {
         activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media.DISPLAY_NAME),
             "${MediaStore.Images.Media._ID} = ${pickedId + 1} AND ${MediaStore.Images.Media.RELATIVE_PATH} LIKE 'Pictures/IdPhoto%' AND ${MediaStore.Images.Media.IS_PENDING} = 0", null, null)!!
             .use { assertEquals(1, it.count) }
+        // The photo edge to edge at its ratio: the wall in the picked colour, the figure its own.
         val picture = ImageIO.read(saved.toByteArray().inputStream())
-        // What iv_photo draws (its pixels are not drawn under Robolectric's legacy graphics).
-        assertEquals(photo.width to photo.height, picture.width to picture.height)
+        assertEquals(330.0 / 480, picture.width.toDouble() / picture.height, 0.01)
+        assertColour(0x428EDA, picture.getRGB(2, 2))
+        assertColour(0x428EDA, picture.getRGB(picture.width - 3, picture.height / 3))
+        assertColour(0x141E5A, picture.getRGB(picture.width / 2, picture.height * 3 / 4))
 
         // A gallery that cannot take the bytes.
         click(R.id.tv_sub_title)
         assertEquals("保存失败", latestToast())
+    }
+
+    private fun assertColour(expected: Int, actual: Int) {
+        for (shift in intArrayOf(16, 8, 0)) {
+            val difference = (expected shr shift and 0xFF) - (actual shr shift and 0xFF)
+            assertTrue("%06X, saved %06X".format(expected, actual and 0xFFFFFF), difference in -12..12)
+        }
     }
 
     private companion object {
