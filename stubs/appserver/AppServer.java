@@ -110,8 +110,7 @@ public final class AppServer {
     public static AppServer start(int port) {
         try {
             AppServer appServer = new AppServer(port);
-            System.setProperty("idphoto.server", appServer.origin + "/api/");
-            System.setProperty("imagex.host", appServer.origin.substring("http://".length()));
+            appServer.pointAppHere();
             System.out.println("[AppServer] listening on " + appServer.origin + "/api/");
             return appServer;
         } catch (IOException e) {
@@ -119,12 +118,21 @@ public final class AppServer {
         }
     }
 
-    /** One started server per JVM (per class loader), started on a free port by the first call. */
+    /**
+     * One started server per class loader, started on a free port by the first call. Each call points
+     * the app at it again, as another class loader's server may have taken the System properties.
+     */
     public static synchronized AppServer shared() {
         if (shared == null) {
             shared = start(0);
         }
+        shared.pointAppHere();
         return shared;
+    }
+
+    private void pointAppHere() {
+        System.setProperty("idphoto.server", origin + "/api/");
+        System.setProperty("imagex.host", origin.substring("http://".length()));
     }
 
     /** The last verification code sent to the phone, or null when none was sent. */
@@ -395,7 +403,7 @@ public final class AppServer {
             seen[y * w + x] = true;
             int rgb = image.getRGB(x, y);
             if (Math.abs((rgb >> 16 & 0xff) - wall[0]) + Math.abs((rgb >> 8 & 0xff) - wall[1])
-                    + Math.abs((rgb & 0xff) - wall[2]) > 60) {
+                    + Math.abs((rgb & 0xff) - wall[2]) > 120) {
                 continue;
             }
             image.setRGB(x, y, 0);

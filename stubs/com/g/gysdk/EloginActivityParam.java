@@ -15,16 +15,11 @@ public class EloginActivityParam {
         void onError(int errorCode);
     }
 
-    Activity activity;
     TextView numberTextview;
     View loginButton;
-    CheckBox privacyCheckbox;
-    TextView privacyTextview;
-    UiErrorListener uiErrorListener;
     View.OnClickListener loginOnClickListener;
 
     public EloginActivityParam setActivity(Activity activity) {
-        this.activity = activity;
         return this;
     }
 
@@ -49,17 +44,14 @@ public class EloginActivityParam {
     }
 
     public EloginActivityParam setPrivacyCheckbox(CheckBox privacyCheckbox) {
-        this.privacyCheckbox = privacyCheckbox;
         return this;
     }
 
     public EloginActivityParam setPrivacyTextview(TextView privacyTextview) {
-        this.privacyTextview = privacyTextview;
         return this;
     }
 
     public EloginActivityParam setUiErrorListener(UiErrorListener uiErrorListener) {
-        this.uiErrorListener = uiErrorListener;
         return this;
     }
 

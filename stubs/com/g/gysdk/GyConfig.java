@@ -5,31 +5,20 @@ import android.content.Context;
 
 public class GyConfig {
 
-    final Context context;
-    final String channel;
     final GyCallBack callBack;
 
     private GyConfig(Builder builder) {
-        context = builder.context;
-        channel = builder.channel;
         callBack = builder.callBack;
     }
 
     public static Builder with(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static class Builder {
-        private final Context context;
-        private String channel;
         private GyCallBack callBack;
 
-        private Builder(Context context) {
-            this.context = context;
-        }
-
         public Builder channel(String channel) {
-            this.channel = channel;
             return this;
         }
 

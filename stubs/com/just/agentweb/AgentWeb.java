@@ -47,8 +47,6 @@ public class AgentWeb {
         private ViewGroup parent;
         private int index;
         private ViewGroup.LayoutParams layoutParams;
-        private int indicatorColor;
-        private DefaultWebClient.OpenOtherPageWays openOtherPageWays;
 
         private Builder(Activity activity) {
             this.activity = activity;
@@ -65,15 +63,13 @@ public class AgentWeb {
         }
 
         /**
-         * Kept only; this stand-in draws no progress indicator.
+         * This stand-in draws no progress indicator.
          */
         public Builder useDefaultIndicator(int color) {
-            this.indicatorColor = color;
             return this;
         }
 
         public Builder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
-            this.openOtherPageWays = ways;
             return this;
         }
 

@@ -15,8 +15,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class BDImageXUploaderBase {
@@ -30,7 +28,6 @@ public class BDImageXUploaderBase {
     protected long mHandle = sNextHandle.getAndIncrement();
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final Map<Integer, Object> mValues = new HashMap<>();
     private volatile BDImageXUploaderListener mListener;
     private volatile boolean mClosed;
     private volatile String mUploadDomain;
@@ -38,7 +35,6 @@ public class BDImageXUploaderBase {
     private volatile String mAccessKey;
     private volatile String mSecretKey;
     private volatile String mSessionToken;
-    private volatile String mServiceId;
 
     /**
      * The server's answer: code 200 with data = store key, any other code is a refusal.
@@ -54,11 +50,9 @@ public class BDImageXUploaderBase {
     }
 
     public void setStringValue(int key, String value) {
-        mValues.put(key, value);
     }
 
     protected void _setIntValue(long handle, int key, int value) {
-        mValues.put(key, value);
     }
 
     /**
@@ -81,7 +75,6 @@ public class BDImageXUploaderBase {
     }
 
     public void setServiceID(String serviceId) {
-        mServiceId = serviceId;
     }
 
     /**

@@ -12,15 +12,15 @@ import cn.torrivex.id_photo.ui.MainActivity
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.config.ConfigurationRegistry
 import java.io.File
 
 /**
  * Starts the app as a new user would: the app-server stand-in on loopback, then the activity that
- * the manifest's launcher entry names. Prints what each screen shows and, where Robolectric's native
- * graphics run (-Drobolectric.graphicsMode=NATIVE), saves a picture of it in target/screens. Not part
- * of the test run: the README gives the command.
+ * the manifest's launcher entry names. Prints what each screen shows and saves a picture of it in
+ * target/screens, drawn by Robolectric's native graphics. Not part of the test run: the README gives
+ * the command.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : AppTestBase() {
 
     @Test
@@ -40,16 +40,11 @@ class StartApp : AppTestBase() {
     private fun show(screen: String, root: View) {
         println("== $screen")
         describe(root)
-        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) return
-        try {
-            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val file = File("target/screens/${screen.replace(' ', '-')}.png").apply { parentFile!!.mkdirs() }
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("(picture: ${file.path})")
-        } catch (e: Throwable) {
-            println("(no picture: ${e.message})")
-        }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/${screen.replace(' ', '-')}.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("(picture: ${file.path})")
     }
 
     private fun describe(view: View) {
