@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.text.InputType
 import android.view.View
 import android.widget.TextView
 import cn.torrivex.id_photo.data.User
@@ -86,6 +87,10 @@ class AccountSafeTest : AppTestBase() {
         type(R.id.et_code, server.lastCode(phone)!!)
         click(R.id.btn_submit)
         waitUntil("password fields") { view<View>(R.id.linear_pwd).visibility == View.VISIBLE }
+        click(R.id.iv_pwd_is_visible1)
+        for (field in intArrayOf(R.id.et_new_pwd, R.id.et_confirm_pwd)) {
+            assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, view<TextView>(field).inputType)
+        }
         type(R.id.et_new_pwd, "pwd456a")
         type(R.id.et_confirm_pwd, "pwd456a")
         click(R.id.btn_submit)

@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import appserver.AppServer
@@ -72,6 +74,12 @@ abstract class AppTestBase {
         get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
 
     val destination: Int? get() = navController.currentDestination?.id
+
+    /** The view model of type [T] that the page now shown holds. */
+    inline fun <reified T : ViewModel> pageViewModel(): T = ViewModelProvider(
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+    )[T::class.java]
 
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import appserver.AppServer
 import cn.torrivex.id_photo.ui.camera.adapter.ColorAdapter
+import cn.torrivex.id_photo.viewmodel.CameraViewModel
 import cn.torrivex.id_photo.widget.CommonDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -173,6 +174,12 @@ class GalleryTest : AppTestBase() {
         // A gallery that cannot take the bytes.
         click(R.id.tv_sub_title)
         assertEquals("保存失败", latestToast())
+
+        // Leaving the page leaves no observer of its colour list behind.
+        val edit = pageViewModel<CameraViewModel>()
+        click(R.id.iv_back)
+        waitFor(R.id.sizeFragment)
+        assertFalse(edit.loadState.hasObservers())
     }
 
     private fun assertColour(expected: Int, actual: Int) {

@@ -46,6 +46,10 @@ class LoginPwdTest : AppTestBase() {
         click(R.id.btn_login)
         waitFor(R.id.loginModifyPwdFragment)
         assertEquals(phone, storedUser()?.phone)
+        click(R.id.iv_pwd_is_visible1)
+        for (field in intArrayOf(R.id.et_new_pwd, R.id.et_confirm_pwd)) {
+            assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, view<EditText>(field).inputType)
+        }
         type(R.id.et_new_pwd, "abc123")
         type(R.id.et_confirm_pwd, "abc123")
         click(R.id.btn_submit)
@@ -87,7 +91,7 @@ class LoginPwdTest : AppTestBase() {
         }
 
         click(R.id.iv_pwd_is_visible)
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.inputType)
         click(R.id.iv_pwd_is_visible)
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.inputType)
 

@@ -3,7 +3,9 @@ package cn.torrivex.id_photo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.torrivex.id_photo.ui.camera.adapter.SizeAdapter
+import cn.torrivex.id_photo.viewmodel.CameraViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** J9: the home page's four presets open the size page; more sizes lists 8 sizes and opens the camera. */
@@ -39,9 +41,12 @@ class SizeTest : AppTestBase() {
             (list.adapter as SizeAdapter).data.map { it.title }
         )
         assertEquals("22x32mm", (list.adapter as SizeAdapter).data[6].sizeExplain)
+        val sizes = pageViewModel<CameraViewModel>()
         idleFor(100)
         list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
         waitFor(R.id.camera2Fragment)
+        // The list's observer went with the list's view.
+        assertFalse(sizes.loadState.hasObservers())
         // 小一寸 22x32mm is 260x378 px at 300 dpi.
         assertEquals(260f / 378f, navController.currentBackStackEntry!!.arguments!!.getFloat("aspectRatio"), 1e-4f)
     }

@@ -2,6 +2,8 @@ package cn.torrivex.id_photo
 
 import android.content.Context
 import android.widget.Button
+import cn.torrivex.id_photo.base.vm.LoadState
+import cn.torrivex.id_photo.viewmodel.UserViewModel
 import cn.torrivex.id_photo.widget.PrivacyDialog
 import com.umeng.commonsdk.UMConfigure
 import org.junit.Assert.assertEquals
@@ -52,12 +54,15 @@ class SplashTest : AppTestBase() {
         assertEquals("隐私政策", navController.currentBackStackEntry!!.arguments!!.getString("title"))
         assertTrue(navController.currentBackStackEntry!!.arguments!!.getString("url")!!.endsWith("pages/privacy"))
 
-        // Back on the splash screen the dialog is asked again, and agreeing leads on once.
+        // Back on the splash screen the dialog is asked again, and agreeing leads on once: no
+        // second navigation from the login screen fails.
         activity.onBackPressed()
         waitFor(R.id.splashFragment)
         idleFor(1000)
+        val splash = pageViewModel<UserViewModel>()
         latestDialog()!!.findViewById<Button>(R.id.btn_agree)!!.performClick()
         waitFor(R.id.loginFragment)
+        assertEquals(LoadState.Success, splash.loadState.value)
     }
 
     @Test

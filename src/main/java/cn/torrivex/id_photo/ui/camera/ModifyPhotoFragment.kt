@@ -149,7 +149,7 @@ class ModifyPhotoFragment : Hilt_ModifyPhotoFragment() {
         // ListObserver reads the list and the requested page through these lambdas each time the
         // load state changes, so it sees current values.
         cameraViewModel.loadState.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ListObserver(
                 adapter = colorAdapter,
                 context = requireContext(),

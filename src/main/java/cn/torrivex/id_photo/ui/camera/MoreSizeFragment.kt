@@ -97,7 +97,7 @@ class MoreSizeFragment : Hilt_MoreSizeFragment() {
         // latest value.
         cameraViewModel.getSizeList_2()
         cameraViewModel.loadState.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ListObserver(
                 context = requireContext(),
                 getRequestPage = {

@@ -163,9 +163,9 @@ class ForgetPwdFragment : Hilt_ForgetPwdFragment() {
             } else {
                 // 设置为可见模式
                 binding.etPhone.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.etPwdCode.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 isVisiblePwd = true
                 Glide.with(requireContext()).load(R.drawable.ic_pwd_visible)
                     .into(binding.ivPwdIsVisible1)

@@ -93,12 +93,10 @@ class LoginModifyPwdFragment : Hilt_LoginModifyPwdFragment() {
                         Glide.with(requireContext()).load(R.drawable.ic_pwd_gone)
                             .into(binding.ivPwdIsVisible2)
                     } else {
-                        // The visible state sets only the visible-password variation, without
-                        // TYPE_CLASS_TEXT.
                         binding.etNewPwd.inputType =
-                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         binding.etConfirmPwd.inputType =
-                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         isVisiblePwd = true
                         Glide.with(requireContext()).load(R.drawable.ic_pwd_visible)
                             .into(binding.ivPwdIsVisible1)

@@ -82,8 +82,10 @@ class LoginPwdFragment : Hilt_LoginPwdFragment() {
             binding.tvPwdLogin.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
             binding.tvCodeLogin.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             binding.etPwdCode.hint = "请输入密码"
-            binding.etPwdCode.inputType =
-                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            // The eye's last state, which its icon still shows.
+            binding.etPwdCode.inputType = InputType.TYPE_CLASS_TEXT or
+                if (isVisiblePwd) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                else InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
 
         //显示隐藏密码
@@ -98,7 +100,8 @@ class LoginPwdFragment : Hilt_LoginPwdFragment() {
                 Glide.with(requireContext()).load(R.drawable.ic_pwd_gone)
                     .into(binding.ivPwdIsVisible)
             } else {
-                binding.etPwdCode.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.etPwdCode.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 isVisiblePwd = true
                 Glide.with(requireContext()).load(R.drawable.ic_pwd_visible)
                     .into(binding.ivPwdIsVisible)

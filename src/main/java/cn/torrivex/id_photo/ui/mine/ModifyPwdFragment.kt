@@ -118,9 +118,9 @@ class ModifyPwdFragment : Hilt_ModifyPwdFragment() {
                         .into(binding.ivPwdIsVisible2)
                 } else {
                     binding.etNewPwd.inputType =
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                     binding.etConfirmPwd.inputType =
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                     isVisiblePwd = true
                     Glide.with(requireContext()).load(R.drawable.ic_pwd_visible)
                         .into(binding.ivPwdIsVisible1)

@@ -135,9 +135,10 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     private fun initData() {
-        // The activity is the lifecycle owner, so this observer is not removed with the fragment's
-        // view. A null user or a userId of -1 goes to login.
-        userViewModel.userInfo.observe(requireActivity()) {
+        // The view is the lifecycle owner, so a view made again on coming back from the H5 page
+        // replaces this observer instead of adding a second navigation. A null user or a userId of
+        // -1 goes to login.
+        userViewModel.userInfo.observe(viewLifecycleOwner) {
             if (it == null || it.userId == -1) {
                 findNavController().navigate(R.id.splash_to_login)
             } else {
