@@ -70,16 +70,16 @@ abstract class AppTestBase {
         }
     }
 
-    val navController: NavController
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+    val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+
+    val navController: NavController get() = navHost.navController
 
     val destination: Int? get() = navController.currentDestination?.id
 
     /** The view model of type [T] that the page now shown holds. */
-    inline fun <reified T : ViewModel> pageViewModel(): T = ViewModelProvider(
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-    )[T::class.java]
+    inline fun <reified T : ViewModel> pageViewModel(): T =
+        ViewModelProvider(navHost.childFragmentManager.primaryNavigationFragment!!)[T::class.java]
 
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
