@@ -41,7 +41,7 @@ class CameraViewModel @Inject constructor(
     val paramSizePage = 1
     val paramColorPage = 1
 
-    fun getSizeList_2() {
+    fun loadSizeList() {
         loadingLaunch({
             // Each emission replaces the stored list, and observers receive only the latest one.
             cameraRepository.getSizeList().collectLatest {
@@ -52,7 +52,7 @@ class CameraViewModel @Inject constructor(
         })
     }
 
-    fun getColorList_2() {
+    fun loadColorList() {
         loadingLaunch({
             cameraRepository.getColorList().collectLatest {
                 _colorList.value = it
@@ -60,7 +60,7 @@ class CameraViewModel @Inject constructor(
         })
     }
 
-    fun getHsAccessInfo_2() {
+    fun loadHsAccessInfo() {
         loadingLaunch({
             cameraRepository.getHsAccessInfo().collectLatest {
                 _hsAccessInfo.value = it

@@ -81,7 +81,7 @@ class UserViewModel @Inject constructor(
     val submitState: LiveData<CommonResponse>
         get() = _submitState
 
-    fun getUser_2() {
+    fun loadUser() {
         loadingLaunch({
             userRepository.getUser().collectLatest {
                 _userInfo.value = it
@@ -89,7 +89,7 @@ class UserViewModel @Inject constructor(
         })
     }
 
-    fun getUserInfo_2() {
+    fun loadUserInfo() {
         loadingLaunch({
             userRepository.getUserInfo().collectLatest {
                 _userLatestInfo.value = it

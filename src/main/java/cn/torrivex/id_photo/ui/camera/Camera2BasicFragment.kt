@@ -178,7 +178,7 @@ class Camera2BasicFragment : Hilt_Camera2BasicFragment() {
                 return@setOnClickListener
             }
             uploadPath = file.absolutePath
-            cameraViewModel.getHsAccessInfo_2()
+            cameraViewModel.loadHsAccessInfo()
         }
     }
 

@@ -145,7 +145,7 @@ class ModifyPhotoFragment : Hilt_ModifyPhotoFragment() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.colorRv.adapter = colorAdapter
 
-        cameraViewModel.getColorList_2()
+        cameraViewModel.loadColorList()
         // ListObserver reads the list and the requested page through these lambdas each time the
         // load state changes, so it sees current values.
         cameraViewModel.loadState.observe(

@@ -95,7 +95,7 @@ class MoreSizeFragment : Hilt_MoreSizeFragment() {
 
         // The load starts before observing. This is fine because LiveData gives a new observer its
         // latest value.
-        cameraViewModel.getSizeList_2()
+        cameraViewModel.loadSizeList()
         cameraViewModel.loadState.observe(
             viewLifecycleOwner,
             ListObserver(

@@ -228,7 +228,7 @@ class SizeFragment : Hilt_SizeFragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == PICK_IMAGE_REQUEST) {
             data?.data?.let { uri ->
                 filePath = getFilePathFromUri(requireContext(), uri) ?: ""
-                if (filePath.isNotEmpty()) cameraViewModel.getHsAccessInfo_2()
+                if (filePath.isNotEmpty()) cameraViewModel.loadHsAccessInfo()
             }
         }
     }

@@ -116,7 +116,7 @@ class LoginModifyPwdFragment : Hilt_LoginModifyPwdFragment() {
     }
 
     private fun initData(){
-        userViewModel.getUser_2()
+        userViewModel.loadUser()
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed.
         userViewModel.loadState.observe(viewLifecycleOwner, LoadingObserver(requireContext(), dialog, "加载中..."))

@@ -209,7 +209,7 @@ class AccountSafeFragment : Hilt_AccountSafeFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initData() {
-        userViewModel.getUser_2()
+        userViewModel.loadUser()
         userViewModel.userInfo.observe(viewLifecycleOwner) {
             // On a null user this yields the string "null", not an empty one. Until the first
             // emission, username stays "", and that value is what an avatar upload would be saved

@@ -104,7 +104,7 @@ class ChangeBindPhoneFragment : Hilt_ChangeBindPhoneFragment() {
     }
 
     private fun initData() {
-        userViewModel.getUser_2()
+        userViewModel.loadUser()
         userViewModel.loadState.observe(viewLifecycleOwner,
             LoadingObserver(requireContext(), dialog,"加载中..."))
         //发送验证码
@@ -128,7 +128,7 @@ class ChangeBindPhoneFragment : Hilt_ChangeBindPhoneFragment() {
         userViewModel.verifyNewResult.observe(viewLifecycleOwner){
             showToast("换绑成功")
             // Navigation waits for this refresh: navigateUp runs only when userLatestInfo emits.
-            userViewModel.getUserInfo_2()
+            userViewModel.loadUserInfo()
         }
         //获取最新用户信息后返回上一页
         userViewModel.userLatestInfo.observe(viewLifecycleOwner){

@@ -58,7 +58,7 @@ class CurrentBindPhoneFragment : Hilt_CurrentBindPhoneFragment() {
 
     private fun initData() {
         // 读取本地保存的用户，显示当前绑定的手机号
-        userViewModel.getUser_2()
+        userViewModel.loadUser()
         userViewModel.userInfo.observe(viewLifecycleOwner) {
             binding.tvCurrentPhone.text = it?.phone
         }

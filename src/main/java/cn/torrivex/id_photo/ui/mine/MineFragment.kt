@@ -53,7 +53,7 @@ class MineFragment : Hilt_MineFragment() {
     }
 
     private fun initData() {
-        userViewModel.getUser_2()
+        userViewModel.loadUser()
         userViewModel.loadState.observe(viewLifecycleOwner, LoadingObserver(requireContext(), dialog, "加载中..."))
 
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. A null user
@@ -105,7 +105,7 @@ class MineFragment : Hilt_MineFragment() {
         super.onResume()
         // Refetches each time the page returns to the foreground, so changes made on other screens
         // appear here; on first display this follows the call in initData.
-        userViewModel.getUser_2()
+        userViewModel.loadUser()
         // 统计当前页面
         MobclickAgent.onPageStart("MineFragment")
     }

@@ -144,7 +144,7 @@ class ModifyPwdFragment : Hilt_ModifyPwdFragment() {
 
     private fun initData() {
         // Loads the user so the current phone number can be shown.
-        userViewModel.getUser_2()
+        userViewModel.loadUser()
         userViewModel.loadState
             .observe(viewLifecycleOwner, LoadingObserver(requireContext(), dialog, "加载中..."))
 

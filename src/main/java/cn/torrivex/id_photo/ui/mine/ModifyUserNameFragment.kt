@@ -54,7 +54,7 @@ class ModifyUserNameFragment : Hilt_ModifyUserNameFragment() {
             it.findNavController().navigateUp()
         }
 
-        userViewModel.getUser_2()
+        userViewModel.loadUser()
 
         binding.btnSave.setOnClickListener {
             // Save does nothing until the user observer below has run once, so the saved name and

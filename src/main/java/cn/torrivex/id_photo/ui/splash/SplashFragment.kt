@@ -62,7 +62,7 @@ class SplashFragment : Hilt_SplashFragment() {
             if (showDialog) {
                 showPrivacyDialog(sp)
             } else {
-                userViewModel.getUser_2()
+                userViewModel.loadUser()
                 initUMSdk()
                 initHsSdk()
             }
@@ -98,7 +98,7 @@ class SplashFragment : Hilt_SplashFragment() {
             // Writing false means the dialog is skipped on every later launch. apply() saves in
             // the background, so the following calls do not wait for it.
             sp.edit().putBoolean("agree", false).apply()
-            userViewModel.getUser_2()
+            userViewModel.loadUser()
             initUMSdk()
             initHsSdk()
         }
