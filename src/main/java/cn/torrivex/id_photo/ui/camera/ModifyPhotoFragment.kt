@@ -49,9 +49,7 @@ class ModifyPhotoFragment : Hilt_ModifyPhotoFragment() {
 
     private fun initData() {
         // 如果bundle携带图片本地地址，则对该图片进行抠图
-        val localUri =
-            if (arguments?.getString("storeUri") != null) arguments?.getString("storeUri")
-            else null
+        val localUri = arguments?.getString("storeUri")
         // Matting runs only when a storeUri argument was passed; without it the loading dialog is
         // never shown.
         localUri?.let {
@@ -134,9 +132,7 @@ class ModifyPhotoFragment : Hilt_ModifyPhotoFragment() {
             // Color.parseColor accepts, or it throws IllegalArgumentException.
             setOnItemClickListener { adapter, view, position ->
                 binding.ivPhoto.setBackgroundColor(
-                    Color.parseColor(
-                        (data[position] as ColorItem).colorCode
-                    )
+                    Color.parseColor(data[position].colorCode)
                 )
             }
         }

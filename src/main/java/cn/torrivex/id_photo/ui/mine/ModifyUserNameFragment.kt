@@ -77,16 +77,14 @@ class ModifyUserNameFragment : Hilt_ModifyUserNameFragment() {
     }
 
     private fun initData() {
-        val user = userViewModel.userInfo
-        user.observe(viewLifecycleOwner) {
+        userViewModel.userInfo.observe(viewLifecycleOwner) {
             avatar = it?.avatar.toString()
             binding.etUserName.setText(it?.userName)
             flag = true
         }
 
-        val state = userViewModel.editState
         // Every value this emits shows the success toast and leaves the screen.
-        state.observe(viewLifecycleOwner) {
+        userViewModel.editState.observe(viewLifecycleOwner) {
             showToast(this, "修改成功")
             findNavController().navigateUp()
         }
