@@ -1,5 +1,6 @@
 package cn.torrivex.id_photo.ui.camera
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -179,15 +180,15 @@ class SizeFragment : Hilt_SizeFragment() {
     private fun openImage() {
         // From API 33 onward, image access needs the media permissions instead of the storage
         // ones.
-        val permissions = if(Build.VERSION.SDK_INT > 32) {
+        val permissions = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
-                "android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO"
+                Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO
             )
         } else {
             arrayOf(
-                "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE",
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
         }
 

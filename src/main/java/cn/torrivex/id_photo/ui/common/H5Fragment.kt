@@ -49,13 +49,15 @@ class H5Fragment : BaseFragment() {
         // Reassigning layoutParams, not only mutating height, makes the view lay out again at the
         // status bar height.
         binding.topBar.viewStatusFill.layoutParams = viewStatusFillParams
-        // The web view is appended (index -1) to webContainer and fills it, since -1 is
-        // MATCH_PARENT in both dimensions.
+        // The web view is appended (index -1) to webContainer and fills it.
         agentWeb = AgentWeb.with(requireActivity())
             .setAgentWebParent(
                 binding.webContainer,
                 -1,
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT
+                )
             )
             .useDefaultIndicator(R.color.colorPrimary)
             // Ask the user before opening another app

@@ -105,7 +105,7 @@ class AccountSafeFragment : Hilt_AccountSafeFragment() {
         // API levels above 32 replaced READ_EXTERNAL_STORAGE with granular media permissions, so
         // the requested set depends on the running version. The request code 0 is separate from
         // PICK_IMAGE_REQUEST.
-        requestPermissions(0, if (Build.VERSION.SDK_INT > 32) {
+        requestPermissions(0, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_MEDIA_VIDEO
