@@ -22,13 +22,13 @@ class CameraRepository @Inject constructor(
     suspend fun getSizeList(): Flow<List<SizeItem>> =
         flow {
             val list = mutableListOf<SizeItem>()
-            val data = listOf("一寸照", "二寸照", "三寸照", "四寸照", "五寸照", "六寸照", "小一寸照", "小二寸照")
-            // Entries pair with data by index, e.g. index 1 gives 35x53mm.
-            val data1 = listOf("25x35mm", "35x53mm", "55x84mm", "76x102mm", "89x127mm", "100x152mm", "22x32mm", "33x48mm")
+            val titles = listOf("一寸照", "二寸照", "三寸照", "四寸照", "五寸照", "六寸照", "小一寸照", "小二寸照")
+            // Entries pair with titles by index, e.g. index 1 gives 35x53mm.
+            val sizeExplains = listOf("25x35mm", "35x53mm", "55x84mm", "76x102mm", "89x127mm", "100x152mm", "22x32mm", "33x48mm")
             // The range must match the length of both lists; a mismatch throws
             // IndexOutOfBoundsException.
             for (i in 0..7) {
-                list.add(i, SizeItem(i, data[i], data1[i]))
+                list.add(i, SizeItem(i, titles[i], sizeExplains[i]))
             }
             emit(list)
         }.flowOn(Dispatchers.IO)

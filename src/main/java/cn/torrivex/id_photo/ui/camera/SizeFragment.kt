@@ -118,11 +118,11 @@ class SizeFragment : Hilt_SizeFragment() {
             showLoading("处理中...")
             //设置上传状态回调
             bdImageXUploader.setListener(object : BDImageXUploaderListener{
-                override fun onLog(i: Int, i1: Int, s: String?) {
+                override fun onLog(level: Int, code: Int, message: String?) {
 
                 }
 
-                override fun imageXUploadCheckNetState(i: Int, i1: Int): Int {
+                override fun imageXUploadCheckNetState(type: Int, state: Int): Int {
                     return 1
                 }
 

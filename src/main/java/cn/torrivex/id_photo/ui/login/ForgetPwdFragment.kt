@@ -31,7 +31,7 @@ class ForgetPwdFragment : Hilt_ForgetPwdFragment() {
      * entered, and 2 means a new password is being set. The button handler and the user observer
      * both read and write it.
      */
-    private var flag = 0
+    private var step = 0
 
     private val userViewModel: UserViewModel by viewModels()
 
@@ -78,7 +78,7 @@ class ForgetPwdFragment : Hilt_ForgetPwdFragment() {
                 return@setOnClickListener
             }
             // 完成手机号 验证
-            if (account.isNotEmpty() && flag == 0) {
+            if (account.isNotEmpty() && step == 0) {
                 // Accepts 11 characters: a leading "1" followed by 10 digits.
                 val regex = "^1[0-9]{10}$"
                 if (!account.matches(regex.toRegex())) {
@@ -87,12 +87,12 @@ class ForgetPwdFragment : Hilt_ForgetPwdFragment() {
                 }
                 binding.linearCode.visibility = View.VISIBLE
                 binding.tvTitle.text = "修改密码"
-                flag = 1
+                step = 1
                 // Returning here makes one press advance only a single step.
                 return@setOnClickListener
             }
             // 验证手机号与验证码
-            if (account.isNotEmpty() && flag == 1) {
+            if (account.isNotEmpty() && step == 1) {
                 if (pwdOrCode.isEmpty()) {
                     Toast.makeText(
                         requireContext(),
@@ -105,7 +105,7 @@ class ForgetPwdFragment : Hilt_ForgetPwdFragment() {
                 return@setOnClickListener
             }
             // 设置新密码
-            if (flag == 2) {
+            if (step == 2) {
                 if (!validatePwd(pwdOrCode)) {
                     Toast.makeText(
                         requireContext(),
@@ -202,7 +202,7 @@ class ForgetPwdFragment : Hilt_ForgetPwdFragment() {
             Toast.makeText(requireContext(), "验证成功", Toast.LENGTH_LONG).show()
             // A user emission means the phone and code passed verification. The same two fields
             // are then reused for the new password and its confirmation.
-            flag = 2
+            step = 2
             binding.ivPwdIsVisible1.visibility = View.VISIBLE
             binding.ivPwdIsVisible2.visibility = View.VISIBLE
             binding.getCode.visibility = View.GONE

@@ -119,12 +119,12 @@ class AccountSafeFragment : Hilt_AccountSafeFragment() {
                 startActivityForResult(pickImageIntent, PICK_IMAGE_REQUEST)
             }
             override fun onPermissionDenied() {
-                val applicationMarketDialog = CommonDialog(requireContext(), R.style.CustomDialog)
-                applicationMarketDialog.setType(1)
-                applicationMarketDialog.setTitle("温馨提示")
-                applicationMarketDialog.setContent("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
-                applicationMarketDialog.setAgree {
-                    applicationMarketDialog.dismiss()
+                val commonDialog = CommonDialog(requireContext(), R.style.CustomDialog)
+                commonDialog.setType(1)
+                commonDialog.setTitle("温馨提示")
+                commonDialog.setContent("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
+                commonDialog.setAgree {
+                    commonDialog.dismiss()
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     // Opens this app's own details screen so the user can grant the denied
                     // permission by hand.
@@ -132,10 +132,10 @@ class AccountSafeFragment : Hilt_AccountSafeFragment() {
                     intent.data = uri
                     context!!.startActivity(intent)
                 }
-                applicationMarketDialog.setDisagree {
-                    applicationMarketDialog.dismiss()
+                commonDialog.setDisagree {
+                    commonDialog.dismiss()
                 }
-                applicationMarketDialog.show()
+                commonDialog.show()
             }
         })
     }

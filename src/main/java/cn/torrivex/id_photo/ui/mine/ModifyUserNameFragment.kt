@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ModifyUserNameFragment : Hilt_ModifyUserNameFragment() {
     private lateinit var binding: FragmentModifyUserNameBinding
-    private var flag = false
+    private var isUserLoaded = false
     private val userViewModel: UserViewModel by viewModels()
     private var avatar = ""
 
@@ -59,7 +59,7 @@ class ModifyUserNameFragment : Hilt_ModifyUserNameFragment() {
         binding.btnSave.setOnClickListener {
             // Save does nothing until the user observer below has run once, so the saved name and
             // avatar come from loaded data rather than the empty defaults.
-            if (flag) {
+            if (isUserLoaded) {
                 val name = binding.etUserName.text.toString()
                 if (name.isEmpty()) {
                     // An empty name is rejected, and the field's hint text is shown as the
@@ -80,7 +80,7 @@ class ModifyUserNameFragment : Hilt_ModifyUserNameFragment() {
         userViewModel.userInfo.observe(viewLifecycleOwner) {
             avatar = it?.avatar.toString()
             binding.etUserName.setText(it?.userName)
-            flag = true
+            isUserLoaded = true
         }
 
         // Every value this emits shows the success toast and leaves the screen.
