@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** J16: the account page and the pages it opens. */
+/** The account page and the pages it opens. */
 class AccountSafeTest : AppTestBase() {
 
     private val dao get() = AppDatabase.getInstance(context).userDao()

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J7: on the main and password-login screens a second back press within 2 s leaves the app. */
+/** On the main and password-login screens a second back press within 2 s leaves the app. */
 class BackExitTest : AppTestBase() {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 3's base rules through the screens that use them (load states, refusals, the get-code
+ * The base rules, through the screens that use them (load states, refusals, the get-code
  * button, permissions).
  */
 class BaseRulesTest : AppTestBase() {

@@ -26,7 +26,7 @@ import java.net.URL
 import javax.imageio.ImageIO
 
 /**
- * J11: the take-photo page. Robolectric's camera shadows open the camera and its preview session;
+ * The take-photo page. Robolectric's camera shadows open the camera and its preview session;
  * they deliver no JPEG, so the test hands one to the page where its image reader would.
  */
 class CameraTest : AppTestBase() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J6: forgotten password, from the password-login screen back to it with a new password. */
+/** Forgotten password, from the password-login screen back to it with a new password. */
 class ForgetPwdTest : AppTestBase() {
 
     private fun toast(text: String) = waitUntil("toast $text") { latestToast() == text }

@@ -35,8 +35,8 @@ import java.net.URL
 import javax.imageio.ImageIO
 
 /**
- * J10 picking a photo on the size page and uploading it, a refused upload, and J12 the edit-photo
- * page it leads to (matting result, background colours, saving to the gallery).
+ * Picking a photo on the size page and uploading it, a refused upload, and the edit-photo page it
+ * leads to (matting result, background colours, saving to the gallery).
  */
 class GalleryTest : AppTestBase() {
 

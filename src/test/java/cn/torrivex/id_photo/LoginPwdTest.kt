@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** J4 SMS-code login with its set-password step, and J5 password login. */
+/** SMS-code login with its set-password step, and password login. */
 class LoginPwdTest : AppTestBase() {
 
     private fun openLoginPwd() {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** J2 and J3 from the login screen: the agreement and privacy pages, and the one-click login. */
+/** From the login screen: the agreement and privacy pages, and the one-click login. */
 class LoginScreenTest : AppTestBase() {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J8 main screen, J15 about and the current-phone page of the account page, from a signed-in start. */
+/** The main screen, about and the current-phone page of the account page, from a signed-in start. */
 class MainScreenTest : AppTestBase() {
 
     private fun startSignedIn(phone: String) {

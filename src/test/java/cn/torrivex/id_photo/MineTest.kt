@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J13 Mine tab and J14 feedback. */
+/** The Mine tab and feedback. */
 class MineTest : AppTestBase() {
 
     private fun toast(text: String) = waitUntil("toast $text") { latestToast() == text }

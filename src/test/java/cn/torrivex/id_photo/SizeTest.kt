@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** J9: the home page's four presets open the size page; more sizes lists 8 sizes and opens the camera. */
+/** The home page's four presets open the size page; more sizes lists 8 sizes and opens the camera. */
 class SizeTest : AppTestBase() {
 
     @Test

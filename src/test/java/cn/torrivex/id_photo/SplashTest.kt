@@ -12,7 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J1: the start, the privacy dialog of the first run, and where the splash leads. */
+/** The start, the privacy dialog of the first run, and where the splash leads. */
 class SplashTest : AppTestBase() {
 
     private val prefs get() = context.getSharedPreferences("idPhotoSp", Context.MODE_PRIVATE)
