@@ -1,5 +1,6 @@
 package cn.torrivex.id_photo
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ContentUris
@@ -85,7 +86,7 @@ class GalleryTest : AppTestBase() {
         openSizePage("13700000031", grant = false)
         click(R.id.btn_image_select)
         val ask = shadowOf(activity).lastRequestedPermission!!
-        assertTrue(ask.requestedPermissions.contains("android.permission.READ_MEDIA_IMAGES"))
+        assertTrue(ask.requestedPermissions.contains(Manifest.permission.READ_MEDIA_IMAGES))
         activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
             IntArray(ask.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         idleFor(100)
@@ -190,6 +191,6 @@ class GalleryTest : AppTestBase() {
     }
 
     private companion object {
-        val MEDIA = arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
+        val MEDIA = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
     }
 }
