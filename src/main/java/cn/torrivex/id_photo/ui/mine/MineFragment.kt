@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import cn.torrivex.id_photo.BuildConfig
 import cn.torrivex.id_photo.R
 import cn.torrivex.id_photo.base.vm.LoadingObserver
 import cn.torrivex.id_photo.databinding.FragmentMineBinding
@@ -80,7 +81,7 @@ class MineFragment : Hilt_MineFragment() {
         when (view.id) {
             R.id.linear_about -> findNavController().navigate(R.id.main_to_about)
             R.id.linear_account_manager -> findNavController().navigate(R.id.main_to_account_safe)
-            R.id.linear_encourage -> openAppStore(requireContext(), "cn.torrivex.id_photo")
+            R.id.linear_encourage -> openAppStore(requireContext(), BuildConfig.APPLICATION_ID)
             R.id.linear_feedback -> findNavController().navigate(R.id.main_to_feedback)
         }
     }
