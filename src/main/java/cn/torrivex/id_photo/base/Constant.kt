@@ -1,6 +1,7 @@
 package cn.torrivex.id_photo.base
 
 import android.content.Context
+import cn.torrivex.id_photo.net.IdPhotoService
 
 object Constant {
     /**
@@ -8,7 +9,7 @@ object Constant {
      * app server serves under the same base address as IdPhotoService (setting idphoto.server).
      */
     fun getPrivacyOrAgreeUrl(context: Context, type: Int): String {
-        val base = System.getProperty("idphoto.server", "https://app-server.example/api/")
+        val base = IdPhotoService.baseUrl()
         return if (type == 0) base + "pages/agreement" else base + "pages/privacy"
     }
 }

@@ -130,6 +130,13 @@ interface IdPhotoService {
 
     companion object {
         /**
+         * The app server's base address, from the setting idphoto.server. The agreement and
+         * privacy pages lie under it too (Constant.getPrivacyOrAgreeUrl).
+         */
+        fun baseUrl(): String =
+            System.getProperty("idphoto.server", "https://app-server.example/api/")
+
+        /**
          * Builds a new OkHttpClient on every call, so keep one instance rather than calling this
          * per request.
          */
@@ -161,7 +168,7 @@ interface IdPhotoService {
                 with(Retrofit.Builder()) {
                     // The trailing slash is required. Endpoint paths have no leading slash, so
                     // they resolve under api/.
-                    baseUrl(System.getProperty("idphoto.server", "https://app-server.example/api/"))
+                    baseUrl(IdPhotoService.baseUrl())
                     client(client)
                     addConverterFactory(GsonConverterFactory.create(gson))
                     build()
