@@ -140,10 +140,10 @@ class UserRepository @Inject constructor(
         userDao.getUser().firstOrNull()?.token ?: throw Exception("请先登录")
 
     /**
-     * Stores user as the only user, with the same fill-ins as loginFlow: "default" for a missing
-     * avatar (the bundled picture) and the phone number for a missing name.
+     * Stores user as the only user, with "default" for a missing avatar (the bundled picture) and
+     * the phone number for a missing name.
      */
-    private suspend fun storeUser(user: User): User {
+    internal suspend fun storeUser(user: User): User {
         if (user.avatar.isNullOrEmpty()) {
             user.avatar = "default"
         }

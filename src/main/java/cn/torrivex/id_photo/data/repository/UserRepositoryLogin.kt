@@ -21,16 +21,7 @@ internal fun UserRepository.loginFlow(
                 service.pwdLogin(phone, pwdOrCode)
             }
         val user = preProcessData<UserResponse>(response).data
+        // Set first, so storeUser's fallback for a missing name is the login number.
         user.phone = phone
-        if (user.avatar == null || user.avatar == "") {
-            user.avatar = "default"
-        }
-        if (user.userName == null || user.userName == "") {
-            // The phone number was set just above, so a missing name falls back to the login
-            // number.
-            user.userName = user.phone
-        }
-        userDao.clearUser()
-        userDao.insertUser(user)
-        emit(user)
+        emit(storeUser(user))
     }
