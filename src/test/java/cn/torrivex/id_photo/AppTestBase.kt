@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -103,6 +104,16 @@ abstract class AppTestBase {
     }
 
     fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    /** On the password-login screen: switches to 密码登录, agrees and logs in, ending on the main screen. */
+    fun logInWithPassword(phone: String, password: String) {
+        click(R.id.tv_pwd_login)
+        type(R.id.et_phone, phone)
+        type(R.id.et_pwd_code, password)
+        view<CheckBox>(R.id.check_agree).isChecked = true
+        click(R.id.btn_login)
+        waitFor(R.id.mainFragment)
+    }
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 

@@ -1,7 +1,6 @@
 package cn.torrivex.id_photo
 
 import android.view.View
-import android.widget.CheckBox
 import cn.torrivex.id_photo.net.IdPhotoService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,11 +44,6 @@ class ForgetPwdTest : AppTestBase() {
         waitFor(R.id.loginPwdFragment)
         assertEquals("修改成功", latestToast())
 
-        click(R.id.tv_pwd_login)
-        type(R.id.et_phone, phone)
-        type(R.id.et_pwd_code, "abc123")
-        view<CheckBox>(R.id.check_agree).isChecked = true
-        click(R.id.btn_login)
-        waitFor(R.id.mainFragment)
+        logInWithPassword(phone, "abc123")
     }
 }

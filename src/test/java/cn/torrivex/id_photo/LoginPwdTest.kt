@@ -60,12 +60,7 @@ class LoginPwdTest : AppTestBase() {
         controller.pause().stop().destroy()
         runBlocking { AppDatabase.getInstance(context).userDao().clearUser() }
         openLoginPwd()
-        click(R.id.tv_pwd_login)
-        type(R.id.et_phone, phone)
-        type(R.id.et_pwd_code, "abc123")
-        view<CheckBox>(R.id.check_agree).isChecked = true
-        click(R.id.btn_login)
-        waitFor(R.id.mainFragment)
+        logInWithPassword(phone, "abc123")
         assertEquals(phone, storedUser()?.phone)
     }
 
